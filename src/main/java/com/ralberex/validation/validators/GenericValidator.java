@@ -1,0 +1,30 @@
+package com.ralberex.validation.validators;
+
+import com.ralberex.validation.ValidationException;
+import com.ralberex.validation.parameters.Parameter;
+
+/**
+ * Presence check only. It applies no type or range rules.
+ */
+public class GenericValidator extends AbstractValidator {
+	
+	public void validate( Object value, Parameter parameter )
+	{
+		if( null == value )
+		{
+			throw new ValidationException("The parameter was null:" + parameter.getName() + "*", 508);
+		}
+	}
+
+	public void validate( String rawValue, Parameter parameter )
+	{
+		// A null raw value passes. Only an empty string is rejected.
+		if( null != rawValue )
+		{
+			if( rawValue.length() == 0 )
+			{
+				throw new ValidationException("The parameter was null:" + parameter.getName() + "*", 508);
+			}
+		}
+	}
+}
