@@ -292,7 +292,7 @@ public abstract class BaseValidator implements Validator {
         // it is marked required.
         for (Parameter param : rule.getParameters()) {
 
-            if (null == (String) params.get(param.getName())) {
+            if (null == params.get(param.getName())) {
                 throw new ValidationException("The parameter, " + param.getName() + " is null.", ErrorCodes.ERR_INVALID_PARAMETER);
             }
 
@@ -300,8 +300,8 @@ public abstract class BaseValidator implements Validator {
                     ValidatorFactory.getInstance()
                             .getValidatorForType(param.getParameterType());
 
-            // A ClassCastException raised inside the type validator is reported as a wrong-type
-            // ValidationException.
+            // A ClassCastException from a non-String map value or from inside the type validator is
+            // reported as a wrong-type ValidationException.
             try {
                 abstractValidator.validate((String) params.get(param.getName()), param);
             } catch (ClassCastException cce) {
@@ -340,7 +340,11 @@ public abstract class BaseValidator implements Validator {
      * @return If the given parameter can be considered required.
      */
     public boolean isRequired(String name, String param) {
-        // Returns true if any parameter with that name is marked required.
+        // Returns true if any parameter with that name is marked required; an unknown rule gives
+        // false.
+        if (null == getRuleByName(name)) {
+            return false;
+        }
         for (Parameter parameter : getRuleByName(name).getParameters()) {
             if (parameter.getName().equals(param)
                     && parameter.isRequired()) {

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ralberex.validation.parameters.GenericParameter;
 import com.ralberex.validation.parameters.NewParameterType;
 import com.ralberex.validation.parameters.ParameterFactory;
 import com.ralberex.validation.parameters.StringParameter;
+import com.ralberex.validation.validators.GenericValidator;
 import com.ralberex.validation.validators.StringValidator;
 import com.ralberex.validation.validators.ValidatorFactory;
 
@@ -36,7 +38,7 @@ public class BaseValidatorTest {
 
         Person(String name, String birth) throws ParseException {
             this.name = name;
-            this.birth = new SimpleDateFormat("dd-MM-yyyy").parse(birth);
+            this.birth = null == birth ? null : new SimpleDateFormat("dd-MM-yyyy").parse(birth);
         }
 
         public String getName() {
@@ -105,12 +107,34 @@ public class BaseValidatorTest {
         assertRefused(input("A1", "abc", "28-02-1999"), "The provided date is not in range. The date must be between ");
         assertRefused(input("A1", "abc", "01-03-2003"), "The provided date is not in range. The date must be between ");
         assertRefused(input("A1", "abc", "2001-06-15"), "The provided date is not valid.");
+        assertRefused(input("A1", "abc", "31-02-2001"), "The provided date is not valid.");
     }
 
     @Test
     public void refusesAMissingParameterAndAnEmptyGenericValue() {
         assertRefused(input(null, "abc", "15-06-2001"), "The parameter, code is null.");
         assertRefused(input("", "abc", "15-06-2001"), "The parameter was null:code*");
+    }
+
+    @Test(expected = ValidationException.class)
+    public void theGenericValidatorRefusesANullRawValue() {
+        new GenericValidator().validate((String) null, new GenericParameter());
+    }
+
+    @Test
+    public void aTypeWithoutItsValidatorFallsBackToTheFirstRegistered() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("text", "");
+        try {
+            new BaseValidator() {
+                public String getValidationConfigurationFilePath() {
+                    return "/fallback.xml";
+                }
+            }.validate("note", params);
+            fail("expected the generic validator to refuse an empty value");
+        } catch (ValidationException e) {
+            assertEquals("The parameter was null:text*", e.getMessage());
+        }
     }
 
     @Test
@@ -121,6 +145,7 @@ public class BaseValidatorTest {
         assertRefused(new Person(null, "15-06-2001"),
                 "Required parameter name is required and must be between 3 and 8 characters.");
         assertRefused(new Person("abc", "01-03-2003"), "The provided date is not in range.");
+        assertRefused(new Person("abc", null), "The provided date is not in range.");
         assertRefused(new Object(), "Required parameter getName is missing.");
     }
 
@@ -128,6 +153,7 @@ public class BaseValidatorTest {
     public void reportsWhetherAParameterIsRequired() {
         assertTrue(validator.isRequired("register", "name"));
         assertFalse(validator.isRequired("register", "birth"));
+        assertFalse(validator.isRequired("unknown", "name"));
     }
 
     @Test

@@ -35,16 +35,17 @@ public class DateParameter extends BaseParameter {
     public void whenCustomAttributesShouldBeLoaded() throws MissingAttributeException {
 
         try {
-            // Built per call because SimpleDateFormat keeps mutable state. It is lenient by
-            // default, so out-of-range day or month values roll over instead of failing.
+            // Built per call because SimpleDateFormat keeps mutable state. It is made strict, so
+            // out-of-range day or month values fail instead of rolling over.
             DateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
+            simpleDateFormat.setLenient(false);
             dateRange.setMinimumDate(simpleDateFormat.parse(getAttributeNamed("minimumDate")));
             // If the minimum fails to parse, the maximum is never set.
             dateRange.setMaximumDate(simpleDateFormat.parse(getAttributeNamed("maximumDate")));
         } catch (ParseException pe) {
-            // Parse failures are only logged; a missing attribute still throws
-            // MissingAttributeException.
+            // A date that does not parse is reported like a missing attribute.
             log.warn("There was an issue parsing the date attribute on a date parameter.");
+            throw new MissingAttributeException("The minimumDate or maximumDate attribute of the " + getName() + " parameter is not a dd-MM-yyyy date.");
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.Date;
 
 /**
  * Date bounds. A date is in range when it is neither before the minimum nor after the maximum,
- * so both bounds are included.
+ * so both bounds are included; a null date is not in range.
  */
 public class DateRange implements Range<Date> {
 
@@ -13,7 +13,7 @@ public class DateRange implements Range<Date> {
 	private Date maximumDate;
 
 	public boolean isInRange(Date value) {
-		return !value.before(getMinimumDate()) && !value.after(getMaximumDate());
+		return null != value && !value.before(getMinimumDate()) && !value.after(getMaximumDate());
 	}
 
 	public Date getMinimumDate() {

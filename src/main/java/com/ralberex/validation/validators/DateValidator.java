@@ -42,6 +42,7 @@ public class DateValidator extends AbstractValidator {
 			
 			// Expects day, month and four-digit year separated by dashes.
 			formatter = new SimpleDateFormat("dd-MM-yyyy");
+			formatter.setLenient(false);
 			return formatter.parse(date);
 		}catch(ParseException e)
 		{

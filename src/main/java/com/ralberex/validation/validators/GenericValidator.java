@@ -18,13 +18,10 @@ public class GenericValidator extends AbstractValidator {
 
 	public void validate( String rawValue, Parameter parameter )
 	{
-		// A null raw value passes. Only an empty string is rejected.
-		if( null != rawValue )
+		// A null or empty raw value is rejected, as the object overload rejects null.
+		if( null == rawValue || rawValue.length() == 0 )
 		{
-			if( rawValue.length() == 0 )
-			{
-				throw new ValidationException("The parameter was null:" + parameter.getName() + "*", 508);
-			}
+			throw new ValidationException("The parameter was null:" + parameter.getName() + "*", 508);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.ralberex.validation.validators;
 
 import com.ralberex.validation.parameters.NewParameterType;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class ValidatorFactory {
 
-	private Map<String, AbstractValidator> validatorMap = new HashMap<String, AbstractValidator>();
+	private Map<String, AbstractValidator> validatorMap = new LinkedHashMap<String, AbstractValidator>();
 
 	private static ValidatorFactory instance;
 	
@@ -42,8 +42,8 @@ public class ValidatorFactory {
 		// Fall back to the first registered validator
 		if( null == abstractValidator )
 		{
-			// HashMap iteration follows hash order, not insertion order. With nothing registered,
-			// next() throws NoSuchElementException.
+			// The LinkedHashMap keeps insertion order. With nothing registered, next() throws
+			// NoSuchElementException.
 			abstractValidator = getValidatorMap().entrySet().iterator().next().getValue();
 		}
 		
