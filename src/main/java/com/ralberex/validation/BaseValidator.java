@@ -342,10 +342,12 @@ public abstract class BaseValidator implements Validator {
     public boolean isRequired(String name, String param) {
         // Returns true if any parameter with that name is marked required; an unknown rule gives
         // false.
-        if (null == getRuleByName(name)) {
+        Rule rule = getRuleByName(name);
+
+        if (null == rule) {
             return false;
         }
-        for (Parameter parameter : getRuleByName(name).getParameters()) {
+        for (Parameter parameter : rule.getParameters()) {
             if (parameter.getName().equals(param)
                     && parameter.isRequired()) {
                 return true;
