@@ -1,5 +1,6 @@
 package com.ralberex.validation.validators;
 
+import com.ralberex.validation.ErrorCodes;
 import com.ralberex.validation.ValidationException;
 import com.ralberex.validation.parameters.DateParameter;
 import com.ralberex.validation.parameters.Parameter;
@@ -28,7 +29,7 @@ public class DateValidator extends AbstractValidator {
 		
 		if( !rawParameter.matches(regex) )
 		{
-			throw new ValidationException( "The provided date is not valid.", 508);
+			throw new ValidationException( "The provided date is not valid.", ErrorCodes.ERR_INVALID_PARAMETER);
 		}
 		// Only strings that pass the regex reach the parser.
 		Date date = getDateFromString(rawParameter);
@@ -46,7 +47,7 @@ public class DateValidator extends AbstractValidator {
 			return formatter.parse(date);
 		}catch(ParseException e)
 		{
-			throw new ValidationException( "The provided date is not valid.", 508);
+			throw new ValidationException( "The provided date is not valid.", ErrorCodes.ERR_INVALID_PARAMETER);
 		}
 	}
 
@@ -55,7 +56,7 @@ public class DateValidator extends AbstractValidator {
 		
 		if( !dateRange.isInRange(date) )
 		{
-			throw new ValidationException( "The provided date is not in range. The date must be between " + dateRange.getMinimumDate().toString() + " and " + dateRange.getMaximumDate().toString() + ".", 508);
+			throw new ValidationException( "The provided date is not in range. The date must be between " + dateRange.getMinimumDate().toString() + " and " + dateRange.getMaximumDate().toString() + ".", ErrorCodes.ERR_INVALID_PARAMETER);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.ralberex.validation.validators;
 
+import com.ralberex.validation.ErrorCodes;
 import com.ralberex.validation.ValidationException;
 import com.ralberex.validation.parameters.Parameter;
 
@@ -12,7 +13,7 @@ public class GenericValidator extends AbstractValidator {
 	{
 		if( null == value )
 		{
-			throw new ValidationException("The parameter was null:" + parameter.getName() + "*", 508);
+			throw new ValidationException("The parameter was null:" + parameter.getName() + "*", ErrorCodes.ERR_INVALID_PARAMETER);
 		}
 	}
 
@@ -21,7 +22,7 @@ public class GenericValidator extends AbstractValidator {
 		// A null or empty raw value is rejected, as the object overload rejects null.
 		if( null == rawValue || rawValue.length() == 0 )
 		{
-			throw new ValidationException("The parameter was null:" + parameter.getName() + "*", 508);
+			throw new ValidationException("The parameter was null:" + parameter.getName() + "*", ErrorCodes.ERR_INVALID_PARAMETER);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.ralberex.validation.validators;
 
+import com.ralberex.validation.ErrorCodes;
 import com.ralberex.validation.ValidationException;
 import com.ralberex.validation.parameters.Parameter;
 import com.ralberex.validation.parameters.StringParameter;
@@ -33,7 +34,7 @@ public class StringValidator extends AbstractValidator {
 		{
 			// The message reports the range bounds as they are stored, so it names the same limits
 			// that isInRange checks.
-			throw new ValidationException( "Required parameter " + parameter.getName() + " is required and must be between " + lengthRange.getMinimumValue() + " and " + lengthRange.getMaximumValue() + " characters.", 508 );
+			throw new ValidationException( "Required parameter " + parameter.getName() + " is required and must be between " + lengthRange.getMinimumValue() + " and " + lengthRange.getMaximumValue() + " characters.", ErrorCodes.ERR_INVALID_PARAMETER );
 		}
 	}
 }
