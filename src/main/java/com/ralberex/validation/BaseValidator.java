@@ -146,26 +146,26 @@ public abstract class BaseValidator implements Validator {
             Element item = (Element) parameterList.item(i);
 
             // getAttribute returns an empty string, not null, for a missing attribute.
-            String _typeString = item.getAttribute("type");
-            String _parameterClass = item.getAttribute("parameter");
-            String _class = item.getAttribute("validator");
+            String typeString = item.getAttribute("type");
+            String parameterClass = item.getAttribute("parameter");
+            String validatorClass = item.getAttribute("validator");
 
             // The parameter class is registered before the validator is built, so a type keeps its
             // parameter class even if validator creation fails below. ParameterFactory's map is
             // static, so it is shared by every validator instance.
-            ParameterFactory.getInstance().addParameter(_typeString,
-                    _parameterClass);
+            ParameterFactory.getInstance().addParameter(typeString,
+                    parameterClass);
 
             try {
                 AbstractValidator validator =
-                        (AbstractValidator) Class.forName(_class)
+                        (AbstractValidator) Class.forName(validatorClass)
                                 .newInstance();
 
                 // The validator receives every attribute of the element, including type, parameter
                 // and validator.
                 validator.setAttributes(item.getAttributes());
 
-                ValidatorFactory.getInstance().addValidator(_typeString,
+                ValidatorFactory.getInstance().addValidator(typeString,
                         validator);
             } catch (InstantiationException e) {
                 e.printStackTrace();
@@ -386,7 +386,7 @@ public abstract class BaseValidator implements Validator {
             // getMethod finds only public methods, inherited ones included; a null parameter-type
             // array means no arguments, so a non-public getter surfaces as NoSuchMethodException.
             Method method = object.getClass().getMethod(getterMethodName, null);
-            java.lang.Object methodReturnValue = method.invoke(object, null);
+            Object methodReturnValue = method.invoke(object, null);
 
             AbstractValidator abstractValidator = ValidatorFactory
                     .getInstance().getValidatorForType(parameter.getParameterType());

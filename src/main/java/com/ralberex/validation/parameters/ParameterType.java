@@ -21,8 +21,8 @@ public enum ParameterType {
     static {
         // Built once at class initialization from each constant's string; a duplicate string would
         // let the later constant win.
-        for (ParameterType returnCode : EnumSet.allOf(ParameterType.class))
-            lookup.put(returnCode.parameterStringType(), returnCode);
+        for (ParameterType parameterType : EnumSet.allOf(ParameterType.class))
+            lookup.put(parameterType.parameterStringType(), parameterType);
     }
 
     ParameterType(String parameterName) {

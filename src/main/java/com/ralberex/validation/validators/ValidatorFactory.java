@@ -28,10 +28,10 @@ public class ValidatorFactory {
 		ValidatorFactory.instance = instance;
 	}
 	
-	public void addValidator( String validatorName, AbstractValidator validator )
+	public void addValidator( String typeString, AbstractValidator validator )
 	{
-		// Registering a second validator under the same name replaces the first.
-		getValidatorMap().put(validatorName, validator);
+		// Registering a second validator under the same type string replaces the first.
+		getValidatorMap().put(typeString, validator);
 	}
 
 	public AbstractValidator getValidatorForType( NewParameterType type )
